@@ -342,6 +342,6 @@ public class PassCodeView extends View {
     }
 
     public interface PinCodeEnteredListener {
-
+        void onPinCodeEntered(String pinCode);
     }
 }

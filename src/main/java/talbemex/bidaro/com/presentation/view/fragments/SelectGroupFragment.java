@@ -66,8 +66,8 @@ public class SelectGroupFragment extends DialogFragment {
         // here, in the current locale, and handed over as plain strings.
         viewModel.groups.observe(this,
                 new GroupObserver(this, favoriteTitle, allTitle));
-        // Unlike SelectDayFragment, this method attaches no adapter to groupsList.
         groupsList.setOnItemClickListener(new GroupItemClickListener(this));
+        groupsList.setAdapter(adapter);
     }
 
     @Override
