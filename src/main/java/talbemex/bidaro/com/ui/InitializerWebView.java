@@ -32,10 +32,10 @@ public class InitializerWebView extends WebView {
 
     @Override
     public InputConnection onCreateInputConnection(EditorInfo outAttrs) {
-        // Asks for a numeric keyboard for every editor in this view. It is set before WebView
-        // builds its default connection.
-        outAttrs.inputType = InputType.TYPE_CLASS_NUMBER;
         InputConnection defaultInputConnection = super.onCreateInputConnection(outAttrs);
+        // Asks for a numeric keyboard for every editor in this view. It is set after WebView
+        // builds its default connection, which fills outAttrs from the focused field.
+        outAttrs.inputType = InputType.TYPE_CLASS_NUMBER;
         // When WebView offers no connection, nothing is wrapped and no keyboard is attached.
         if (null == defaultInputConnection) {
             return null;

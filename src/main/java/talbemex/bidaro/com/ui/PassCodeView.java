@@ -334,11 +334,12 @@ public class PassCodeView extends View {
     }
 
     /**
-     * This only stores the value. digitPaint is given a size only in initialize, during
-     * construction.
+     * Sets the size the digits are drawn at, and redraws.
      */
     public void setTextSize(float textSize) {
         this.textSize = textSize;
+        digitPaint.setTextSize(textSize);
+        invalidate();
     }
 
     public interface PinCodeEnteredListener {

@@ -28,7 +28,7 @@ public class SelectDayFragment extends DialogFragment {
     public DayListAdapter adapter;
     public String selectedDay = "";
     public int selectedPosition;
-    public long currentTime;
+    public long currentTime = System.currentTimeMillis();
 
     public DaySelectionListener listener;
 
@@ -51,7 +51,7 @@ public class SelectDayFragment extends DialogFragment {
         // daysList stays null until this bind, so the bind must come before any use of it.
         ButterKnife.bind(this, getView());
         // This depends on onCreate having already read currentTime and selectedDay. Without an
-        // arguments bundle they stay 0 and "".
+        // arguments bundle they stay the time the fragment was created and "".
         adapter = new DayListAdapter(currentTime, selectedDay);
         adapter.selection.select(selectedPosition);
         daysList.setAlignItemCenter(true, DEFAULT_POSITION);

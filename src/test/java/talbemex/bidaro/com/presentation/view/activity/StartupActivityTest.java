@@ -150,6 +150,15 @@ public class StartupActivityTest {
     }
 
     @Test
+    public void dayPickerWithoutArgumentsStartsToday() {
+        long now = System.currentTimeMillis();
+        new SelectDayFragment().show(activity.getSupportFragmentManager(), "select_day");
+        ShadowLooper.idleMainLooper();
+        long start = dayPicker().adapter.getItem(0).startTime;
+        assertTrue(start <= now && now - start < TimeUnit.DAYS.toMillis(1));
+    }
+
+    @Test
     public void padKeysWrapAtEdges() {
         PassCodeView pad = showPad();
         press(KeyEvent.KEYCODE_DPAD_LEFT);
