@@ -15,8 +15,6 @@ import android.view.View;
 
 import androidx.annotation.Nullable;
 
-import java.util.Arrays;
-
 import app.tv.core.ui.PinCodeCompleteRunnable;
 
 import talbemex.bidaro.com.R;
@@ -241,13 +239,11 @@ public class PassCodeView extends View {
                     pinDigits = new char[]{'0', '0', '0', '0'};
                     filledCount = 0;
                     invalidate();
-                    Arrays.toString(pinDigits);
                 } else if (selectedKey == 12) { //BKSP
                     if (filledCount > 0) {
                         pinDigits[filledCount - 1] = '0';
                     }
                     filledCount = Math.max(0, filledCount - 1);
-                    Arrays.toString(pinDigits);
                     invalidate();
                 } else {
                     // Key 11 is the digit 0.
@@ -256,7 +252,6 @@ public class PassCodeView extends View {
                     // filled, pressing 7 sets pinDigits[3] to '7'.
                     filledCount = Math.min(filledCount +1, 4);
                     pinDigits[filledCount -1] = Character.forDigit(n, 10);
-                    Arrays.toString(pinDigits);
                     invalidate();
                     if (pinCodeListener != null) {
                         if(filledCount == 4) {
